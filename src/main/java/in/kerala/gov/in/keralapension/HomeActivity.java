@@ -63,6 +63,8 @@ public class HomeActivity extends AppCompatActivity {
     public static String profileUrl = "";
     public static String logoutUrl = "";
     public static String uhash = "";
+    public static String userPasscode = "";
+    public static Boolean isAuthenticated = false, syncPinScreen = false;
     public JSONArray jsonArray;
     public JSONObject jsonObject;
     public LinearLayoutManager layoutManager;
@@ -215,6 +217,8 @@ public class HomeActivity extends AppCompatActivity {
             // one.
             loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(loginIntent);
+        } else if (!isAuthenticated) {
+            startActivity(new Intent(this, userPasscode.isEmpty() ? passcode_create_activity.class : pin_login.class));
         }
 
         LinearLayout profileCell = (LinearLayout) findViewById(R.id.ProfileCell);

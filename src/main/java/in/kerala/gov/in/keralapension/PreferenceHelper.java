@@ -90,8 +90,8 @@ public class PreferenceHelper {
     }
 
     /**
-     * Acts only on the exact string "invalidate", and a null message throws. The intent is built
-     * but never started, so no screen change happens here.
+     * Acts only on the exact string "invalidate", and a null message throws. It clears the stored
+     * data and starts the login screen.
      */
     public static void appInvalidate(Context context, String message) {
         if(message.equals("invalidate")){
@@ -99,6 +99,7 @@ public class PreferenceHelper {
             clear(context);
             Intent invalidateIntent = new Intent (context, LoginActivity.class);
             invalidateIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(invalidateIntent);
         }
     }
 

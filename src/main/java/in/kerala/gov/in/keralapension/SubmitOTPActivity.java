@@ -60,8 +60,8 @@ public class SubmitOTPActivity extends AppCompatActivity {
             // activity must use the same resource names. A missing key leaves the field null.
             savedCaptcha = (String) bnd.get(getString(R.string.stUhash).trim());
             savedDob   = (String) bnd.get(getString(R.string.sturl).trim());
-            mobileNo   = (String) bnd.get(getString(R.string.req_devid).trim());
-            savedDeviceKey  = (String) bnd.get(getString(R.string.stmbno).trim());
+            mobileNo   = (String) bnd.get(getString(R.string.stmbno).trim());
+            savedDeviceKey  = (String) bnd.get(getString(R.string.req_devid).trim());
         }
 
         if(b!=null){
@@ -230,7 +230,7 @@ public class SubmitOTPActivity extends AppCompatActivity {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if(gotoHomeFlag){
-                            startActivity(new Intent(SubmitOTPActivity.this,HomeActivityDashboard.class));
+                            startActivity(new Intent(SubmitOTPActivity.this,HomeActivity.class));
                             finish();
                         }
                     }

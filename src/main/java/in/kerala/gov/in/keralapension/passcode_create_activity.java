@@ -78,9 +78,11 @@ public class passcode_create_activity extends AppCompatActivity {
 
                     if(allPinFieldsFilled()){
                         if(pinsMatch()){
-                            // The PIN is marked authenticated without being stored here; nothing
-                            // in this class saves it.
-                            HomeActivityDashboard.isAuthenticated = true;
+                            // The PIN is kept for the PIN check and the session is marked
+                            // authenticated.
+                            HomeActivity.userPasscode = pin1Field.getText().toString().trim()+pin2Field.getText().toString().trim()
+                                    +pin3Field.getText().toString().trim()+pin4Field.getText().toString().trim();
+                            HomeActivity.isAuthenticated = true;
                             startActivity(new Intent(passcode_create_activity.this, tour_guide_dashboard.class));
                             finish();
                         }

@@ -61,13 +61,13 @@ public class pin_login extends AppCompatActivity {
                 if (enteredPin.length() == 4) {
                     String testMessage = enteredPin.trim();
                     // The typed PIN is compared with the passcode held statically on
-                    // HomeActivityDashboard.
-                    if(testMessage.equals(HomeActivityDashboard.userPasscode)){
+                    // HomeActivity.
+                    if(testMessage.equals(HomeActivity.userPasscode)){
                         typeYourPinLayout.clearPinKeypad();
-                        HomeActivityDashboard.isAuthenticated = true;
+                        HomeActivity.isAuthenticated = true;
                         // Success sets the shared flags and closes this screen, returning to
                         // whatever opened it.
-                        HomeActivityDashboard.syncPinScreen = false;
+                        HomeActivity.syncPinScreen = false;
                         finish();
                     }
                     else{

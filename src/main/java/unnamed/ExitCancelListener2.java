@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import in.kerala.gov.in.keralapension.HomeActivity;
+
+/**
+ * "No" on the dashboard's exit confirmation: only closes the dialog.
+ */
+public class ExitCancelListener2 implements DialogInterface.OnClickListener {
+
+    public HomeActivity activity;
+
+    public ExitCancelListener2(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,140 @@
+package in.kerala.gov.in.keralapension;
+
+import static in.kerala.gov.in.keralapension.Host.latestDialogMessage;
+import static in.kerala.gov.in.keralapension.Host.open;
+import static in.kerala.gov.in.keralapension.Host.press;
+import static in.kerala.gov.in.keralapension.Host.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import unnamed.ProfileResponseListener;
+
+/**
+ * The dashboard: profile cards, the selected card, logout, exit, forced update and the menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        Host.start();
+    }
+
+    static String text(android.view.View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void profileShowsOneCardPerRecordAndStoresDataset() throws Exception {
+        HomeActivity home = Host.signIn("9876543210");
+        assertEquals(2, HomeActivity.recyclerView.getChildCount());
+        assertEquals("PENCODE : TVM01/S/100245", text(HomeActivity.recyclerView.getChildAt(0), R.id.txtPencode));
+        assertEquals("PENCODE : KLM02/F/207831", text(HomeActivity.recyclerView.getChildAt(1), R.id.txtPencode));
+        assertEquals("Family Pension", text(HomeActivity.recyclerView.getChildAt(1), R.id.txtPensionType));
+        assertEquals(2, new JSONArray(PreferenceHelper.getString(app, "snDataset")).length());
+        assertEquals(4, new JSONArray(PreferenceHelper.getString(app, "sncontdet")).length());
+        assertFalse(home.progressDialog.isShowing());
+    }
+
+    @Test
+    public void scrolledCardIsTheRecordThePassbookShows() throws Exception {
+        HomeActivity home = Host.signIn("9876543210");
+        HomeActivity.recyclerView.scrollToPosition(1);
+        assertEquals("1", PreferenceHelper.getString(app, "snIndexKey"));
+        home.findViewById(R.id.cell_passbook).performClick();
+        PensionPassbook_Activity passbook = open(PensionPassbook_Activity.class);
+        assertEquals(2, PensionPassbook_Activity.passbookRecyclerView.getChildCount());
+        android.view.View row = PensionPassbook_Activity.passbookRecyclerView.getChildAt(0);
+        assertEquals("03/05/2024", text(row, R.id.txtDate));
+        assertEquals("Family pension for April 2024", text(row, R.id.txtDetails));
+        assertEquals("10044", text(row, R.id.txtAmount));
+        assertTrue(passbook != null);
+    }
+
+    @Test
+    public void otherVersionOpensUpdateWhoseButtonViewsUpdateUrl() throws Exception {
+        HomeActivity home = Host.signIn("9876543210");
+        new ProfileResponseListener(home).onResponse("{\"versionNo\":\"2\",\"dataset\":[],\"contactDetails\":[]}");
+        assertTrue(home.isFinishing());
+        assertEquals("", PreferenceHelper.getString(app, "snuhash"));
+        updateActivity update = open(updateActivity.class);
+        java.util.ArrayList<android.view.View> buttons = new java.util.ArrayList<>();
+        update.getWindow().getDecorView().findViewsWithText(buttons, "Update", android.view.View.FIND_VIEWS_WITH_TEXT);
+        while (shadowOf(update).getNextStartedActivity() != null) {
+        }
+        buttons.get(buttons.size() - 1).performClick();
+        Intent view = shadowOf(update).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(update.getString(R.string.updateurl), view.getDataString());
+    }
+
+    @Test
+    public void unknownSessionReturnsToLoginWithPreferencesCleared() throws Exception {
+        PreferenceHelper.putString(app, "snuhash", "nobody");
+        PreferenceHelper.putString(app, "snProfurl", Host.SERVER + "/profile");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        open(LoginActivity.class);
+        assertTrue(home.isFinishing());
+        assertEquals("", PreferenceHelper.getString(app, "snuhash"));
+    }
+
+    @Test
+    public void noSessionReturnsToLogin() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(home.isFinishing());
+        assertEquals(home.getString(R.string.strSnxprd), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        open(LoginActivity.class);
+    }
+
+    @Test
+    public void logoutEndsSessionAndReturnsToLogin() throws Exception {
+        HomeActivity home = Host.signIn("9876543210");
+        home.findViewById(R.id.cell_logout).performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
+        open(LoginActivity.class);
+        assertTrue(home.isFinishing());
+        assertEquals("", HomeActivity.uhash);
+        assertEquals("", PreferenceHelper.getString(app, "snuhash"));
+        assertFalse(HomeActivity.isAuthenticated);
+    }
+
+    @Test
+    public void backAsksBeforeExitAndYesFinishes() throws Exception {
+        HomeActivity home = Host.signIn("9876543210");
+        home.onBackPressed();
+        press(AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertEquals("Are you sure want to exit?", latestDialogMessage());
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void overflowMenuShowsDisclaimer() throws Exception {
+        Host.signIn("9876543210");
+        HomeActivity.recyclerView.getChildAt(0).findViewById(R.id.overflow).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menuDisclaimer));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.disclaimerText), latestDialogMessage());
+    }
+}
