@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -99,8 +102,9 @@ public class DetailsTest {
     public void contactsListEveryTreasuryAndSearchKeepsMatchingNames() throws Exception {
         TreasuryContactDetails contacts = openCell(R.id.cell_contact, TreasuryContactDetails.class);
         assertEquals(4, TreasuryContactDetails.recyclerView.getChildCount());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        android.widget.Toolbar toolbar = (android.widget.Toolbar) contacts.findViewById(R.id.toolbar);
+        // The toolbar's menu is filled on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Toolbar toolbar = (Toolbar) contacts.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.search).getActionView();
         search.setQuery("district", false);
         assertEquals(2, TreasuryContactDetails.recyclerView.getChildCount());

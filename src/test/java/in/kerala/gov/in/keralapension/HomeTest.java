@@ -3,7 +3,6 @@ package in.kerala.gov.in.keralapension;
 import static in.kerala.gov.in.keralapension.Host.latestDialogMessage;
 import static in.kerala.gov.in.keralapension.Host.open;
 import static in.kerala.gov.in.keralapension.Host.press;
-import static in.kerala.gov.in.keralapension.Host.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ProfileResponseListener;
 
@@ -39,7 +42,7 @@ public class HomeTest {
         Host.start();
     }
 
-    static String text(android.view.View parent, int id) {
+    static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
@@ -61,13 +64,12 @@ public class HomeTest {
         HomeActivity.recyclerView.scrollToPosition(1);
         assertEquals("1", PreferenceHelper.getString(app, "snIndexKey"));
         home.findViewById(R.id.cell_passbook).performClick();
-        PensionPassbook_Activity passbook = open(PensionPassbook_Activity.class);
+        open(PensionPassbook_Activity.class);
         assertEquals(2, PensionPassbook_Activity.passbookRecyclerView.getChildCount());
-        android.view.View row = PensionPassbook_Activity.passbookRecyclerView.getChildAt(0);
+        View row = PensionPassbook_Activity.passbookRecyclerView.getChildAt(0);
         assertEquals("03/05/2024", text(row, R.id.txtDate));
         assertEquals("Family pension for April 2024", text(row, R.id.txtDetails));
         assertEquals("10044", text(row, R.id.txtAmount));
-        assertTrue(passbook != null);
     }
 
     @Test
@@ -77,8 +79,8 @@ public class HomeTest {
         assertTrue(home.isFinishing());
         assertEquals("", PreferenceHelper.getString(app, "snuhash"));
         updateActivity update = open(updateActivity.class);
-        java.util.ArrayList<android.view.View> buttons = new java.util.ArrayList<>();
-        update.getWindow().getDecorView().findViewsWithText(buttons, "Update", android.view.View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> buttons = new ArrayList<>();
+        update.getWindow().getDecorView().findViewsWithText(buttons, "Update", View.FIND_VIEWS_WITH_TEXT);
         while (shadowOf(update).getNextStartedActivity() != null) {
         }
         buttons.get(buttons.size() - 1).performClick();
@@ -101,7 +103,7 @@ public class HomeTest {
     public void noSessionReturnsToLogin() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue(home.isFinishing());
-        assertEquals(home.getString(R.string.strSnxprd), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(home.getString(R.string.strSnxprd), ShadowToast.getTextOfLatestToast());
         open(LoginActivity.class);
     }
 

@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.Button;
-import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +96,13 @@ public class LoginTest {
     public void unknownNumberShowsServerReason() throws Exception {
         Host.submit("9000000000");
         waitFor(() -> "Mobile number not found".equals(latestDialogMessage()));
+    }
+
+    @Test
+    public void serverOutOfReachShowsNetworkError() throws Exception {
+        Host.server.stop(0);
+        Host.submit("9876543210");
+        waitFor(() -> String.valueOf(latestDialogMessage()).startsWith("Network unavailable, com.android.volley.NoConnectionError"));
     }
 
     @Test
