@@ -26,8 +26,8 @@ public class ProfileResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        HomeActivity.dismissProgressDialog(activity);
         if (response.trim().equals("invalidate")) {
+            HomeActivity.dismissProgressDialog(activity);
             PreferenceHelper.appInvalidate(activity, response.trim());
             activity.finish();
             return;
