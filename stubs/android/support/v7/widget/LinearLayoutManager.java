@@ -1,8 +1,9 @@
 // Stand-in for android.support.v7.widget.LinearLayoutManager: gives the stand-in RecyclerView
-// its orientation and remembers the last position scrolled to.
+// its orientation and finds the first row in view from its scroll offset.
 package android.support.v7.widget;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
@@ -11,23 +12,26 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int VERTICAL = LinearLayout.VERTICAL;
 
     private final int orientation;
-    private int firstVisiblePosition;
+    private RecyclerView recyclerView;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;
     }
 
+    /** The first row whose far edge lies past the scroll offset, or -1 when none does. */
     public int findFirstVisibleItemPosition() {
-        return firstVisiblePosition;
+        for (int i = 0; recyclerView != null && i < recyclerView.getChildCount(); i++) {
+            View row = recyclerView.getChildAt(i);
+            if (orientation == HORIZONTAL ? row.getRight() > recyclerView.getScrollX() : row.getBottom() > recyclerView.getScrollY()) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
     void attach(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
         recyclerView.setOrientation(orientation);
-    }
-
-    @Override
-    void scrollTo(int position) {
-        firstVisiblePosition = position;
     }
 }

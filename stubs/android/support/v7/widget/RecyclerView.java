@@ -1,10 +1,14 @@
 // Stand-in for android.support.v7.widget.RecyclerView: a LinearLayout that inflates and binds
-// one row per adapter item, with no recycling and no real scrolling.
+// one row per adapter item, with no recycling. Each row is measured against the whole view, and
+// the rows scroll along the layout manager's orientation by a drag, scrollBy, scrollTo and
+// scrollToPosition, within the rows' extent; every scroll reaches the OnScrollListeners.
 package android.support.v7.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -13,9 +17,11 @@ import java.util.List;
 
 public class RecyclerView extends LinearLayout {
 
-    private LayoutManager layoutManager;
     private Adapter<?> adapter;
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
+    private int pendingPosition = -1;
+    private float touchAt;
+    private boolean dragging;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,7 +31,6 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setLayoutManager(LayoutManager layout) {
-        layoutManager = layout;
         layout.attach(this);
     }
 
@@ -45,12 +50,74 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void scrollToPosition(int position) {
-        if (layoutManager != null) {
-            layoutManager.scrollTo(position);
+        pendingPosition = position;
+        requestLayout();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        View row = getChildAt(pendingPosition);
+        if (row != null) {
+            MarginLayoutParams params = (MarginLayoutParams) row.getLayoutParams();
+            scrollTo(row.getLeft() - params.leftMargin, row.getTop() - params.topMargin);
+        } else {
+            scrollTo(getScrollX(), getScrollY());
         }
+        pendingPosition = -1;
+    }
+
+    @Override
+    protected void measureChildWithMargins(View child, int widthSpec, int widthUsed, int heightSpec, int heightUsed) {
+        super.measureChildWithMargins(child, widthSpec, 0, heightSpec, 0);
+    }
+
+    /** Scrolls along the orientation only, from the first row's start to the last row's end. */
+    @Override
+    public void scrollTo(int x, int y) {
+        boolean horizontal = getOrientation() == HORIZONTAL;
+        View last = getChildAt(getChildCount() - 1);
+        int end = 0;
+        if (last != null) {
+            MarginLayoutParams params = (MarginLayoutParams) last.getLayoutParams();
+            end = horizontal ? last.getRight() + params.rightMargin + getPaddingRight() - getWidth()
+                    : last.getBottom() + params.bottomMargin + getPaddingBottom() - getHeight();
+        }
+        int offset = Math.max(0, Math.min(horizontal ? x : y, end));
+        super.scrollTo(horizontal ? offset : 0, horizontal ? 0 : offset);
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
-            listener.onScrolled(this, 0, 0);
+            listener.onScrolled(this, l - oldl, t - oldt);
         }
+    }
+
+    /** Takes a move past the touch slop from the rows, so that a drag scrolls wherever it starts. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        float at = getOrientation() == HORIZONTAL ? event.getX() : event.getY();
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            touchAt = at;
+            dragging = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(at - touchAt) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            dragging = true;
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float at = getOrientation() == HORIZONTAL ? event.getX() : event.getY();
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            int delta = Math.round(touchAt - at);
+            scrollBy(getOrientation() == HORIZONTAL ? delta : 0, getOrientation() == HORIZONTAL ? 0 : delta);
+        }
+        touchAt = at;
+        return true;
     }
 
     private void rebuild() {
@@ -95,9 +162,6 @@ public class RecyclerView extends LinearLayout {
     public abstract static class LayoutManager {
 
         void attach(RecyclerView recyclerView) {
-        }
-
-        void scrollTo(int position) {
         }
     }
 
