@@ -111,10 +111,11 @@ public class RecyclerView extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float at = getOrientation() == HORIZONTAL ? event.getX() : event.getY();
+        boolean horizontal = getOrientation() == HORIZONTAL;
+        float at = horizontal ? event.getX() : event.getY();
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
             int delta = Math.round(touchAt - at);
-            scrollBy(getOrientation() == HORIZONTAL ? delta : 0, getOrientation() == HORIZONTAL ? 0 : delta);
+            scrollBy(horizontal ? delta : 0, horizontal ? 0 : delta);
         }
         touchAt = at;
         return true;
