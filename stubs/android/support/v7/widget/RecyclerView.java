@@ -1,7 +1,8 @@
 // Stand-in for android.support.v7.widget.RecyclerView: a LinearLayout that inflates and binds
 // one row per adapter item, with no recycling. Each row is measured against the whole view, and
 // the rows scroll along the layout manager's orientation by a drag, scrollBy, scrollTo and
-// scrollToPosition, within the rows' extent; every scroll reaches the OnScrollListeners.
+// scrollToPosition, within the rows' extent; every scroll reaches the OnScrollListeners. When a
+// drag ends, an attached SnapHelper settles the rows.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -22,6 +23,7 @@ public class RecyclerView extends LinearLayout {
     private int pendingPosition = -1;
     private float touchAt;
     private boolean dragging;
+    SnapHelper snapHelper;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -116,6 +118,9 @@ public class RecyclerView extends LinearLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
             int delta = Math.round(touchAt - at);
             scrollBy(horizontal ? delta : 0, horizontal ? 0 : delta);
+        } else if ((event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL)
+                && snapHelper != null) {
+            snapHelper.settle(this);
         }
         touchAt = at;
         return true;

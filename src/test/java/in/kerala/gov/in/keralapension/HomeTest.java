@@ -62,17 +62,17 @@ public class HomeTest {
     @Test
     public void scrolledCardIsTheRecordThePassbookShows() throws Exception {
         HomeActivity home = Host.signIn("9876543210");
-        // A left drag of one card's width, starting on the first card's overflow icon.
+        // A left drag of three quarters of a card's width, starting on the first card's overflow icon.
         View cards = HomeActivity.recyclerView, icon = HomeActivity.recyclerView.getChildAt(0).findViewById(R.id.overflow);
         int[] at = new int[2], iconAt = new int[2];
         cards.getLocationInWindow(at);
         icon.getLocationInWindow(iconAt);
         float x = iconAt[0] - at[0] + icon.getWidth() / 2f, y = iconAt[1] - at[1] + icon.getHeight() / 2f;
         cards.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 4; step++) {
+        for (int step = 1; step <= 3; step++) {
             cards.dispatchTouchEvent(MotionEvent.obtain(0, step, MotionEvent.ACTION_MOVE, x - cards.getWidth() * step / 4f, y, 0));
         }
-        cards.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_UP, x - cards.getWidth(), y, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_UP, x - cards.getWidth() * 3 / 4f, y, 0));
         assertEquals(cards.getWidth(), cards.getScrollX());
         assertEquals("1", PreferenceHelper.getString(app, "snIndexKey"));
         home.findViewById(R.id.cell_passbook).performClick();
