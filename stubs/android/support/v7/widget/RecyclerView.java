@@ -115,11 +115,11 @@ public class RecyclerView extends LinearLayout {
     public boolean onTouchEvent(MotionEvent event) {
         boolean horizontal = getOrientation() == HORIZONTAL;
         float at = horizontal ? event.getX() : event.getY();
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_MOVE) {
             int delta = Math.round(touchAt - at);
             scrollBy(horizontal ? delta : 0, horizontal ? 0 : delta);
-        } else if ((event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL)
-                && snapHelper != null) {
+        } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && snapHelper != null) {
             snapHelper.settle(this);
         }
         touchAt = at;
