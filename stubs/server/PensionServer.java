@@ -83,7 +83,7 @@ public class PensionServer {
     private String route(String path, Map<String, String> p) throws JSONException {
         switch (path) {
             case "/mobile": return mobile(p.getOrDefault("mbno", ""));
-            case "/otp": return otp(p.getOrDefault("mbno", ""));
+            case "/otp": return otp(p.getOrDefault("mbno", ""), p.getOrDefault("value", ""));
             case "/profile": return profile(p.get("uhash"), p.get("sessionKey"), p.get("sessionValue"));
             case "/logout": return logout(p.get("uhash"));
             default: return "DB:Unknown service " + path;
@@ -102,9 +102,10 @@ public class PensionServer {
                 .put("profileUrl", base + "/profile").put("logoutUrl", base + "/logout").toString();
     }
 
-    private String otp(String mbno) {
+    private String otp(String mbno, String uhash) {
         if (!pensioners.containsKey(mbno)) return "[\"404\"]";
         if (registered.contains(mbno)) return "[\"402\"]";
+        if (!uhash.equals(uhashes.get(mbno))) return "[\"401\"]";
         registered.add(mbno);
         return new JSONArray().put("Mobile number " + mbno + " registered. Sign in again.").toString();
     }

@@ -1,5 +1,4 @@
-// Stand-in for android.support.v7.widget.CardView: a FrameLayout whose card colour is its
-// background colour (no corners or elevation).
+// Stand-in for android.support.v7.widget.CardView: a FrameLayout (no corners or elevation).
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -10,9 +9,5 @@ public class CardView extends FrameLayout {
 
     public CardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setCardBackgroundColor(int color) {
-        setBackgroundColor(color);
     }
 }

@@ -21,7 +21,6 @@ import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -190,10 +189,10 @@ public class HomeActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_home);
 
-        // finish() does not stop this method, so the code below still runs after the alert.
         if (!isWorkingInternetPresent()) {
             showAlertDialog(this, "Internet Connection", "No Internet connection !!!", false);
             finish();
+            return;
         }
 
         // Loads the saved session from preferences under keys held in string resources.
@@ -217,6 +216,7 @@ public class HomeActivity extends AppCompatActivity {
             // one.
             loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(loginIntent);
+            return;
         } else if (!isAuthenticated) {
             startActivity(new Intent(this, userPasscode.isEmpty() ? passcode_create_activity.class : pin_login.class));
         }
@@ -239,8 +239,7 @@ public class HomeActivity extends AppCompatActivity {
         try {
             String postUrl = profileUrl.trim();
             Context context = this.getApplicationContext();
-            // A new Volley queue is created per request.
-            RequestQueue reqQueue = Volley.newRequestQueue(context);
+            RequestQueue reqQueue = App.requestQueue(context);
             ProfileRequest contpostReq = new ProfileRequest(this, Request.Method.POST, postUrl,
                     new ProfileResponseListener(this), new ProfileErrorListener(this));
             reqQueue.add(contpostReq);
@@ -359,7 +358,7 @@ public class HomeActivity extends AppCompatActivity {
     {
         String postUrl = logoutUrl.trim();
         Context context = this.getApplicationContext();
-        RequestQueue reqQueue = Volley.newRequestQueue(context);
+        RequestQueue reqQueue = App.requestQueue(context);
         LogoutRequest logoutReq = new LogoutRequest(this, Request.Method.POST, postUrl,
                 new LogoutResponseListener(this), new LogoutErrorListener(this));
         reqQueue.add(logoutReq);

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
@@ -79,9 +78,9 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
         // The progress dialog is shown before the request and stays up until a listener or
         // submitMobileNumber dismisses it.
         PreferenceHelper.clear(getApplicationContext());
-        showProgressDialog();
         TextView lblMobileNo = (TextView) findViewById(R.id.lblMobileNo);
         if(isNetworkAvailable()){
+            showProgressDialog();
             String strekey = getString(R.string.stkey).trim();
             String streviv = getString(R.string.stsiv).trim();
             String strurl = getString(R.string.strInterOperables).trim();
@@ -92,7 +91,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
                 strurlt = AESEnDecryption.decryptStrAndFromBase64(streviv, strekey, strurl);
             } catch (Exception e) { }
             strurlt = strurlt.trim();
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue queue = App.requestQueue(getApplicationContext());
             // The cache is cleared so the startup request never gets a stale cached reply.
             queue.getCache().clear();
             InitRequest initRequest = new InitRequest(this, Request.Method.POST, strurlt,
@@ -160,8 +159,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
             } else {
                 //Create Mobile Request
                 String strUrl = serviceUrl.trim();
-                // A new queue is created for every submit and no queue is kept between calls.
-                RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+                RequestQueue queue = App.requestQueue(getApplicationContext());
                 MobileNoRequest mobileRequest = new MobileNoRequest(this, Request.Method.POST, strUrl,
                         new MobileResponseListener(this), new MobileErrorListener(this));
                 queue.add(mobileRequest);

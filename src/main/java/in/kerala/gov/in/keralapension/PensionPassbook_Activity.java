@@ -22,7 +22,7 @@ public class PensionPassbook_Activity extends AppCompatActivity {
     public ArrayList<passbookDetails> passbookEntries;
     public passbookDetails currentPassbookEntry;
 
-    public static RecyclerView passbookRecyclerView;
+    public RecyclerView passbookRecyclerView;
     public LinearLayoutManager passbookLayoutManager;
     public static String datasetJson = "";
     public static String datasetIndex;

@@ -64,13 +64,13 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerViewHolde
                 ((CardView)holder.itemView).setBackgroundResource(R.drawable.cardbg_green);
                 break;
             case 3:
-                ((CardView)holder.itemView).setCardBackgroundColor(ContextCompat.getColor(context, R.color.cardThree));
+                ((CardView)holder.itemView).setBackgroundColor(ContextCompat.getColor(context, R.color.cardThree));
                 break;
             case 4:
-                ((CardView)holder.itemView).setCardBackgroundColor(ContextCompat.getColor(context, R.color.cardFour));
+                ((CardView)holder.itemView).setBackgroundColor(ContextCompat.getColor(context, R.color.cardFour));
                 break;
             default:
-                ((CardView)holder.itemView).setCardBackgroundColor(ContextCompat.getColor(context, R.color.cardDefault));
+                ((CardView)holder.itemView).setBackgroundColor(ContextCompat.getColor(context, R.color.cardDefault));
                 break;
         }
         holder.txtPenName.setText(currentItem.getTitle());

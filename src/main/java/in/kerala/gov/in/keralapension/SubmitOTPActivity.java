@@ -15,7 +15,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 
@@ -93,8 +92,8 @@ public class SubmitOTPActivity extends AppCompatActivity {
 
         activity.mobileNoField = (EditText) activity.findViewById(R.id.editTextMobileNo);
         if(activity.mobileNoField!=null)
-            serviceUrl = activity.mobileNoField.getText().toString().trim();
-        // serviceUrl2 is the endpoint; serviceUrl is overwritten above with the text of the mobile
+            mobileNo = activity.mobileNoField.getText().toString().trim();
+        // serviceUrl2 is the endpoint; mobileNo is overwritten above with the text of the mobile
         // number field.
         String trimmedUrl = serviceUrl2.trim();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, trimmedUrl,
@@ -172,15 +171,15 @@ public class SubmitOTPActivity extends AppCompatActivity {
 
 
                 savedDeviceKey = targetString.trim();
-                // The value sent comes from stored preferences, not from the intent extra read in
-                // onCreate.
-                String savedCaptcha2 = PreferenceHelper.getString(activity.getApplicationContext(),activity.getString(R.string.stUhash).trim());
+                // The value sent is the uhash extra read in onCreate; the stored preferences were
+                // cleared there.
+                String savedCaptcha2 = savedCaptcha;
 
 
                 params.put("value",savedCaptcha2.trim());
                 params.put("devkey",targetString.trim());
-                // mobileNo comes from the intent extras; a null there makes trim throw while the
-                // body is built.
+                // mobileNo comes from the mobile number field, or from the intent extras when the
+                // field is missing; a null there makes trim throw while the body is built.
                 params.put("mbno",mobileNo.trim());
                 params.put("savedDeviceKey",savedDeviceKey.trim());
 
@@ -188,7 +187,7 @@ public class SubmitOTPActivity extends AppCompatActivity {
                 return params;
             }
         };
-        Volley.newRequestQueue(activity.getApplicationContext()).add(stringRequest);
+        App.requestQueue(activity.getApplicationContext()).add(stringRequest);
 
 
 

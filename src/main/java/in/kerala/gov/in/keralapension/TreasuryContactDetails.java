@@ -19,9 +19,9 @@ import org.json.JSONArray;
 public class TreasuryContactDetails extends AppCompatActivity {
 
     public LinearLayoutManager layoutManager;
-    public ArrayList<contactDetails> contactList;
+    public ArrayList<contactDetails> contactList = new ArrayList<>();
     public contactDetails contact;
-    public static RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     public ContactDetails_RecyclerView_Adapter adapter;
     public static String contactDetailsJson="";
 
@@ -65,7 +65,7 @@ public class TreasuryContactDetails extends AppCompatActivity {
 
 
         contactDetailsJson = PreferenceHelper.getString(getApplicationContext(),getString(R.string.sncontdet).trim());
-        // With no stored contact JSON the screen stays empty and contactList stays null.
+        // With no stored contact JSON the screen stays empty and contactList stays empty.
         if(contactDetailsJson.trim().equals(""))
             return;
 
@@ -112,8 +112,6 @@ public class TreasuryContactDetails extends AppCompatActivity {
                         String searchText = query.trim().toUpperCase(Locale.getDefault());
                         String originalText="";
                         if (searchText.trim().length() > 0) {
-                            // contactList is null here if the stored JSON was empty, so typing
-                            // would throw.
                             contactList.clear();
                         }
                         try {

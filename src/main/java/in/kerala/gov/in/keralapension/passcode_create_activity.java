@@ -111,11 +111,10 @@ public class passcode_create_activity extends AppCompatActivity {
                                           int count, int after) {
             }
 
-            // onTextChanged fires on deletions as well, so clearing a digit still moves focus
-            // forward.
             @Override
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
+                if (count == 0) return;
                 pin1Field.clearFocus();
                 pin2Field.requestFocus();pin2Field.setCursorVisible(true);
             }
@@ -134,6 +133,7 @@ public class passcode_create_activity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
+                if (count == 0) return;
                 pin2Field.clearFocus();
                 pin3Field.requestFocus();pin3Field.setCursorVisible(true);
             }
@@ -153,6 +153,7 @@ public class passcode_create_activity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
+                if (count == 0) return;
                 pin3Field.clearFocus();
                 pin4Field.requestFocus();pin4Field.setCursorVisible(true);
             }
@@ -172,6 +173,7 @@ public class passcode_create_activity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
+                if (count == 0) return;
                 pin4Field.clearFocus();
                 // After the fourth digit, focus jumps to the first confirm field.
                 confirmPin1Field.requestFocus();confirmPin1Field.setCursorVisible(true);
@@ -194,6 +196,7 @@ public class passcode_create_activity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
+                if (count == 0) return;
                 confirmPin1Field.clearFocus();
                 confirmPin2Field.requestFocus();confirmPin2Field.setCursorVisible(true);
             }
@@ -213,6 +216,7 @@ public class passcode_create_activity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
+                if (count == 0) return;
                 confirmPin2Field.clearFocus();
                 confirmPin3Field.requestFocus();confirmPin3Field.setCursorVisible(true);
 
@@ -234,6 +238,7 @@ public class passcode_create_activity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
+                if (count == 0) return;
                 confirmPin3Field.clearFocus();
                 confirmPin4Field.requestFocus();confirmPin4Field.setCursorVisible(true);
 

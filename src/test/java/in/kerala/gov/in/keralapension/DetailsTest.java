@@ -90,8 +90,8 @@ public class DetailsTest {
     @Test
     public void passbookShowsEveryEntry() throws Exception {
         PensionPassbook_Activity passbook = openCell(R.id.cell_passbook, PensionPassbook_Activity.class);
-        assertEquals(3, PensionPassbook_Activity.passbookRecyclerView.getChildCount());
-        ViewGroup row = (ViewGroup) PensionPassbook_Activity.passbookRecyclerView.getChildAt(0);
+        assertEquals(3, passbook.passbookRecyclerView.getChildCount());
+        ViewGroup row = (ViewGroup) passbook.passbookRecyclerView.getChildAt(0);
         assertEquals("01/05/2024", ((TextView) row.findViewById(R.id.txtDate)).getText().toString());
         assertEquals("15726", ((TextView) row.findViewById(R.id.txtAmount)).getText().toString());
         pressArrow(passbook);
@@ -101,21 +101,31 @@ public class DetailsTest {
     @Test
     public void contactsListEveryTreasuryAndSearchKeepsMatchingNames() throws Exception {
         TreasuryContactDetails contacts = openCell(R.id.cell_contact, TreasuryContactDetails.class);
-        assertEquals(4, TreasuryContactDetails.recyclerView.getChildCount());
+        assertEquals(4, contacts.recyclerView.getChildCount());
         // The toolbar's menu is filled on the next frame.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Toolbar toolbar = (Toolbar) contacts.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.search).getActionView();
         search.setQuery("district", false);
-        assertEquals(2, TreasuryContactDetails.recyclerView.getChildCount());
+        assertEquals(2, contacts.recyclerView.getChildCount());
         search.setQuery("KoLLaM", true);
-        assertEquals(1, TreasuryContactDetails.recyclerView.getChildCount());
-        ViewGroup row = (ViewGroup) TreasuryContactDetails.recyclerView.getChildAt(0);
+        assertEquals(1, contacts.recyclerView.getChildCount());
+        ViewGroup row = (ViewGroup) contacts.recyclerView.getChildAt(0);
         assertEquals("Sub Treasury Kollam", ((TextView) row.findViewById(R.id.txtTrName)).getText().toString());
         search.setQuery("", false);
-        assertEquals(4, TreasuryContactDetails.recyclerView.getChildCount());
+        assertEquals(4, contacts.recyclerView.getChildCount());
         pressArrow(contacts);
         assertTrue(contacts.isFinishing());
+    }
+
+    @Test
+    public void searchWithNoStoredContactsListsNone() throws Exception {
+        PreferenceHelper.putString(home, "sncontdet", "");
+        TreasuryContactDetails contacts = openCell(R.id.cell_contact, TreasuryContactDetails.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        SearchView search = (SearchView) ((Toolbar) contacts.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
+        search.setQuery("kollam", false);
+        assertEquals(0, contacts.recyclerView.getChildCount());
     }
 
     @Test

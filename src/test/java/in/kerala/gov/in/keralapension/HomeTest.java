@@ -5,12 +5,14 @@ import static in.kerala.gov.in.keralapension.Host.open;
 import static in.kerala.gov.in.keralapension.Host.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -76,9 +78,9 @@ public class HomeTest {
         assertEquals(cards.getWidth(), cards.getScrollX());
         assertEquals("1", PreferenceHelper.getString(app, "snIndexKey"));
         home.findViewById(R.id.cell_passbook).performClick();
-        open(PensionPassbook_Activity.class);
-        assertEquals(2, PensionPassbook_Activity.passbookRecyclerView.getChildCount());
-        View row = PensionPassbook_Activity.passbookRecyclerView.getChildAt(0);
+        PensionPassbook_Activity passbook = open(PensionPassbook_Activity.class);
+        assertEquals(2, passbook.passbookRecyclerView.getChildCount());
+        View row = passbook.passbookRecyclerView.getChildAt(0);
         assertEquals("03/05/2024", text(row, R.id.txtDate));
         assertEquals("Family pension for April 2024", text(row, R.id.txtDetails));
         assertEquals("10044", text(row, R.id.txtAmount));
@@ -117,6 +119,18 @@ public class HomeTest {
         assertTrue(home.isFinishing());
         assertEquals(home.getString(R.string.strSnxprd), ShadowToast.getTextOfLatestToast());
         open(LoginActivity.class);
+        assertNull(home.progressDialog);
+    }
+
+    @Test
+    public void noNetworkAlertsAndFinishesWithoutProfileRequest() throws Exception {
+        PreferenceHelper.putString(app, "snuhash", "nobody");
+        PreferenceHelper.putString(app, "snProfurl", Host.SERVER + "/profile");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("No Internet connection !!!", latestDialogMessage());
+        assertTrue(home.isFinishing());
+        assertNull(home.progressDialog);
     }
 
     @Test

@@ -45,6 +45,7 @@ public class Host {
         HomeActivity.userPasscode = "";
         HomeActivity.isAuthenticated = false;
         HomeActivity.loadCount = HomeActivity.scrollPosition = 0;
+        App.requestQueue = null;
         ShadowAlertDialog.reset();
     }
 

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.Button;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +49,14 @@ public class LoginTest {
         assertEquals("No Internet connection !!!", latestDialogMessage());
         Host.press(AlertDialog.BUTTON_POSITIVE);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void loginWithoutNetworkLeavesNoDialogUp() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(login.progressDialog == null || !login.progressDialog.isShowing());
     }
 
     @Test
@@ -110,6 +119,11 @@ public class LoginTest {
         Host.submit("9123456780");
         SubmitOTPActivity otp = open(SubmitOTPActivity.class);
         assertEquals("9123456780", SubmitOTPActivity.mobileNo);
+        // The typed number is the one sent, with the uhash of the login's reply.
+        ((EditText) otp.findViewById(R.id.editTextMobileNo)).setText("9000000000");
+        ((Button) otp.findViewById(R.id.btnSubmit)).performClick();
+        waitFor(() -> "Plz Check mobile no. and try again".equals(latestDialogMessage()));
+        ((EditText) otp.findViewById(R.id.editTextMobileNo)).setText("9123456780");
         ((Button) otp.findViewById(R.id.btnSubmit)).performClick();
         waitFor(() -> String.valueOf(latestDialogMessage()).contains("9123456780 registered"));
 
