@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import unnamed.LabelBuilder;
 import unnamed.OverflowItemClickListener;
 
 /**
@@ -78,7 +77,7 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerViewHolde
         holder.txtPensionType.setText(currentItem.getPensionType());
         // Produces text such as "PENCODE : 12/3/456", built from the trcode, penType and pencode
         // values.
-        holder.txtPenCode.setText(LabelBuilder.build("PENCODE : ").append(currentItem.getTrcode()).append("/").append(currentItem.getPenType()).append("/").append(currentItem.getPencode()).toString());
+        holder.txtPenCode.setText(new StringBuilder("PENCODE : ").append(currentItem.getTrcode()).append("/").append(currentItem.getPenType()).append("/").append(currentItem.getPencode()).toString());
 
         holder.overflow.setOnClickListener(new OverflowItemClickListener(this, holder));
 
