@@ -31,8 +31,8 @@ import unnamed.ContactCellClickListener;
 import unnamed.DialogOkListener;
 import unnamed.DisbursementCellClickListener;
 import unnamed.DisclaimerOkListener;
-import unnamed.ExitCancelListener2;
-import unnamed.ExitConfirmListener2;
+import unnamed.HomeExitCancelListener;
+import unnamed.HomeExitConfirmListener;
 import unnamed.LogoutCancelListener;
 import unnamed.LogoutCellClickListener;
 import unnamed.LogoutConfirmListener;
@@ -320,8 +320,8 @@ public class HomeActivity extends AppCompatActivity {
         builder.setTitle("Exit Application ");
         builder.setMessage("Are you sure want to exit?");
         builder.setCancelable(false);
-        builder.setPositiveButton("Yes", new ExitConfirmListener2(this));
-        builder.setNegativeButton("No", new ExitCancelListener2(this));
+        builder.setPositiveButton("Yes", new HomeExitConfirmListener(this));
+        builder.setNegativeButton("No", new HomeExitCancelListener(this));
         AlertDialog exitAlert = builder.create();
         exitAlert.show();
 

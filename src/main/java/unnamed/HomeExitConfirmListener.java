@@ -7,11 +7,11 @@ import in.kerala.gov.in.keralapension.HomeActivity;
 /**
  * "Yes" on the dashboard's exit confirmation: the next sign-in asks for the PIN again.
  */
-public class ExitConfirmListener2 implements DialogInterface.OnClickListener {
+public class HomeExitConfirmListener implements DialogInterface.OnClickListener {
 
     public HomeActivity activity;
 
-    public ExitConfirmListener2(HomeActivity activity) {
+    public HomeExitConfirmListener(HomeActivity activity) {
         this.activity = activity;
     }
 

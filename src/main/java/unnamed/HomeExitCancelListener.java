@@ -7,11 +7,11 @@ import in.kerala.gov.in.keralapension.HomeActivity;
 /**
  * "No" on the dashboard's exit confirmation: only closes the dialog.
  */
-public class ExitCancelListener2 implements DialogInterface.OnClickListener {
+public class HomeExitCancelListener implements DialogInterface.OnClickListener {
 
     public HomeActivity activity;
 
-    public ExitCancelListener2(HomeActivity activity) {
+    public HomeExitCancelListener(HomeActivity activity) {
         this.activity = activity;
     }
 
