@@ -13,13 +13,13 @@ public class Data_Model {
      * Argument order differs from field order, so callers must pass values by position, not by
      * field name.
      */
-    public Data_Model(Integer userIndx, String trnsryCde, String pensionThrFrom, String pensionTypTamil, String pnCde, String Title, String pPO) {
-        this.title = Title;
-        this.ppo = pPO;
-        this.trcode = trnsryCde;
-        this.penType = pensionThrFrom;
-        this.pensionType = pensionTypTamil;
-        this.pencode = pnCde;
+    public Data_Model(Integer userIndx, String trcode, String penType, String pensionType, String pencode, String title, String ppo) {
+        this.title = title;
+        this.ppo = ppo;
+        this.trcode = trcode;
+        this.penType = penType;
+        this.pensionType = pensionType;
+        this.pencode = pencode;
         this.userIndx = userIndx;
     }
 

@@ -5,9 +5,9 @@ package in.kerala.gov.in.keralapension;
  */
 public class KeyValueData {
     public String key, value;
-    public KeyValueData (String key1, String value1){
-        key = key1;
-        value = value1;
+    public KeyValueData (String key, String value){
+        this.key = key;
+        this.value = value;
     }
     public String getKey(){
         return key;

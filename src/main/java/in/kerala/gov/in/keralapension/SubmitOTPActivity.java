@@ -27,7 +27,7 @@ public class SubmitOTPActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public EditText mobileNoField;
 
-    public static String savedPpoNo = "",savedDob="",storedSessionId="",savedDeviceKey="",savedCaptcha="",
+    public static String savedPpoNo = "",savedUrl="",storedSessionId="",savedDeviceKey="",savedUhash="",
             deviceId="",storedToken="",alertTitle="", mobileNo="",serviceUrl="";
 
 
@@ -45,7 +45,7 @@ public class SubmitOTPActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_submit_otp);
 
-        Button b = (Button)findViewById(R.id.btnSubmit);
+        Button btnSubmit = (Button)findViewById(R.id.btnSubmit);
         Button btnBak = (Button)findViewById(R.id.btnbak);
 
         // Stored preferences are cleared before the extras are read, so nothing from an earlier
@@ -57,14 +57,14 @@ public class SubmitOTPActivity extends AppCompatActivity {
         if(bnd !=null){
             // Each extra is looked up by a key taken from a string resource, so the sending
             // activity must use the same resource names. A missing key leaves the field null.
-            savedCaptcha = (String) bnd.get(getString(R.string.stUhash).trim());
-            savedDob   = (String) bnd.get(getString(R.string.sturl).trim());
+            savedUhash = (String) bnd.get(getString(R.string.stUhash).trim());
+            savedUrl   = (String) bnd.get(getString(R.string.sturl).trim());
             mobileNo   = (String) bnd.get(getString(R.string.stmbno).trim());
             savedDeviceKey  = (String) bnd.get(getString(R.string.req_devid).trim());
         }
 
-        if(b!=null){
-            b.setOnClickListener(new View.OnClickListener() {
+        if(btnSubmit!=null){
+            btnSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showProgressDialog(SubmitOTPActivity.this);
@@ -88,14 +88,14 @@ public class SubmitOTPActivity extends AppCompatActivity {
      * Static, with the activity passed in; the response callbacks touch the activity's dialogs, so
      * it must still be alive when the reply arrives.
      */
-    public static void sendOtp(final SubmitOTPActivity activity, final String serviceUrl2) {
+    public static void sendOtp(final SubmitOTPActivity activity, final String otpUrl) {
 
         activity.mobileNoField = (EditText) activity.findViewById(R.id.editTextMobileNo);
         if(activity.mobileNoField!=null)
             mobileNo = activity.mobileNoField.getText().toString().trim();
-        // serviceUrl2 is the endpoint; mobileNo is overwritten above with the text of the mobile
+        // otpUrl is the endpoint; mobileNo is overwritten above with the text of the mobile
         // number field.
-        String trimmedUrl = serviceUrl2.trim();
+        String trimmedUrl = otpUrl.trim();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, trimmedUrl,
                 new Response.Listener<String>() {
                     @Override
@@ -173,7 +173,7 @@ public class SubmitOTPActivity extends AppCompatActivity {
                 savedDeviceKey = targetString.trim();
                 // The value sent is the uhash extra read in onCreate; the stored preferences were
                 // cleared there.
-                String savedCaptcha2 = savedCaptcha;
+                String savedCaptcha2 = savedUhash;
 
 
                 params.put("value",savedCaptcha2.trim());

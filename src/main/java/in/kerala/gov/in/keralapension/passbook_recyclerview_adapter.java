@@ -32,11 +32,11 @@ public class passbook_recyclerview_adapter extends RecyclerView.Adapter<passbook
     @Override
     public void onBindViewHolder(final passbook_recycler_holder viewHolder, int position) {
         // Each row shows date, details and amount as given; no formatting is applied here.
-        passbookDetails cha =  passbookList.get(position);
+        passbookDetails entry =  passbookList.get(position);
 
-        viewHolder.txtDate.setText(cha.getCreditDate());
-        viewHolder.txtDetails.setText(cha.getDetails());
-        viewHolder.txtAmount.setText(cha.getAmount());
+        viewHolder.txtDate.setText(entry.getCreditDate());
+        viewHolder.txtDetails.setText(entry.getDetails());
+        viewHolder.txtAmount.setText(entry.getAmount());
 
 
 
