@@ -3,6 +3,7 @@ package in.kerala.gov.in.keralapension;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -47,8 +48,7 @@ public class ContactDetails_RecyclerView_Adapter extends RecyclerView.Adapter<co
     @Override
     public Filter getFilter() {
         // A new filter is built on every call, each bound to this adapter's lists.
-        Filter filter = new ContactFilter(this);
-        return filter;
+        return new ContactFilter(this);
     }
 
     @Override
@@ -68,11 +68,9 @@ public class ContactDetails_RecyclerView_Adapter extends RecyclerView.Adapter<co
 
     @Override
     public contactDetails_Recycler_Holder onCreateViewHolder(ViewGroup parent, int viewType){
-        ViewGroup v = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        v = (ViewGroup) inflater.inflate(R.layout.contactdetails_layout, parent, false);
-        contactDetails_Recycler_Holder cdh = new contactDetails_Recycler_Holder(v);
-        return cdh;
+        View v = inflater.inflate(R.layout.contactdetails_layout, parent, false);
+        return new contactDetails_Recycler_Holder(v);
     }
 
 }

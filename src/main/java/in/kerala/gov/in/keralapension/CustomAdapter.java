@@ -33,7 +33,6 @@ public class CustomAdapter extends ArrayAdapter<KeyValueData> implements View.On
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
-        final View result;
 
         KeyValueData dataModel = getItem(position);
 
@@ -47,12 +46,9 @@ public class CustomAdapter extends ArrayAdapter<KeyValueData> implements View.On
             viewHolder.keyView = (TextView) convertView.findViewById(R.id.txtKey);
             viewHolder.valueView = (TextView) convertView.findViewById(R.id.txtValue);
 
-            result=convertView;
-
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
-            result=convertView;
         }
 
         viewHolder.keyView.setText(dataModel.getKey());

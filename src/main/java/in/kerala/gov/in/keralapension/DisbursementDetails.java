@@ -37,7 +37,7 @@ public class DisbursementDetails extends AppCompatActivity {
         {
             try {
 
-                JSONArray jSonArray = new JSONArray(dataset.toString().trim());
+                JSONArray jSonArray = new JSONArray(dataset.trim());
 
                 items= new ArrayList<KeyValueData>();
 

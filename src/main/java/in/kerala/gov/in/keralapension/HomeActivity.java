@@ -238,8 +238,7 @@ public class HomeActivity extends AppCompatActivity {
         showProgress();
         try {
             String postUrl = profileUrl.trim();
-            Context context = this.getApplicationContext();
-            RequestQueue reqQueue = App.requestQueue(context);
+            RequestQueue reqQueue = App.requestQueue(getApplicationContext());
             ProfileRequest contpostReq = new ProfileRequest(this, Request.Method.POST, postUrl,
                     new ProfileResponseListener(this), new ProfileErrorListener(this));
             reqQueue.add(contpostReq);
@@ -357,8 +356,7 @@ public class HomeActivity extends AppCompatActivity {
     public void requestLogout()
     {
         String postUrl = logoutUrl.trim();
-        Context context = this.getApplicationContext();
-        RequestQueue reqQueue = App.requestQueue(context);
+        RequestQueue reqQueue = App.requestQueue(getApplicationContext());
         LogoutRequest logoutReq = new LogoutRequest(this, Request.Method.POST, postUrl,
                 new LogoutResponseListener(this), new LogoutErrorListener(this));
         reqQueue.add(logoutReq);

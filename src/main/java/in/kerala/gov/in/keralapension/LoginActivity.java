@@ -212,7 +212,6 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
             }
 
         } catch (Exception e) {
-            e.toString();
         }
 
         return true;

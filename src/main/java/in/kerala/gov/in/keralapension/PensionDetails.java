@@ -36,7 +36,7 @@ public class PensionDetails extends AppCompatActivity {
             return;
         }
         try {
-            JSONArray dsJArray = new JSONArray(datasetJson.toString().trim());
+            JSONArray dsJArray = new JSONArray(datasetJson.trim());
             detailItems = new ArrayList<>();
             // Every key of the object becomes one row. Row order follows the order of JSONObject
             // keys, which is not guaranteed.

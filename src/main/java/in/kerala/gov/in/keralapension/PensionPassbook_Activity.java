@@ -36,7 +36,7 @@ public class PensionPassbook_Activity extends AppCompatActivity {
             return;
         }
         try {
-            JSONArray dsJArray = new JSONArray(datasetJson.toString().trim());
+            JSONArray dsJArray = new JSONArray(datasetJson.trim());
             JSONObject passbookobj = dsJArray.getJSONObject(Integer.parseInt(datasetIndex));
             // Each element must contain creditDate, details and amount. One missing field throws
             // and drops the whole list, not just that entry.
@@ -75,15 +75,12 @@ public class PensionPassbook_Activity extends AppCompatActivity {
      */
     public void showPassbook(ArrayList<passbookDetails> passbookData)
     {
-        RecyclerView.Adapter<passbook_recycler_holder> myAdapter = null;
         passbookRecyclerView = (RecyclerView)findViewById(R.id.passbookRecyclerView);
         passbookRecyclerView.setHasFixedSize(true);
         // use a linear layout manager
         passbookLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         passbookRecyclerView.setLayoutManager(passbookLayoutManager);
-        myAdapter = new passbook_recyclerview_adapter(this,passbookEntries);
-        passbookRecyclerView.setAdapter(myAdapter);
-        // The second setAdapter call with the same adapter has no further effect.
+        RecyclerView.Adapter<passbook_recycler_holder> myAdapter = new passbook_recyclerview_adapter(this,passbookEntries);
         passbookRecyclerView.setAdapter(myAdapter);
         myAdapter.notifyDataSetChanged();
     }

@@ -38,7 +38,7 @@ public class PersonalDetails extends AppCompatActivity {
             return;
         }
         try {
-            JSONArray dsJArray = new JSONArray(datasetJson.toString().trim());
+            JSONArray dsJArray = new JSONArray(datasetJson.trim());
             detailItems = new ArrayList<>();
             JSONObject usrdetails = dsJArray.getJSONObject(Integer.parseInt(datasetIndex)).getJSONObject(getString(R.string.udet).trim());
             Iterator<String> iter = usrdetails.keys();

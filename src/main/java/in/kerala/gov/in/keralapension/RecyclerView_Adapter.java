@@ -3,7 +3,6 @@ package in.kerala.gov.in.keralapension;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.CardView;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -54,22 +53,22 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerViewHolde
         switch (position)
         {
             case 0:
-                ((CardView)holder.itemView).setBackgroundResource(R.drawable.cardbg_blue);
+                holder.itemView.setBackgroundResource(R.drawable.cardbg_blue);
                 break;
             case 1:
-                ((CardView)holder.itemView).setBackgroundResource(R.drawable.cardbg_orange);
+                holder.itemView.setBackgroundResource(R.drawable.cardbg_orange);
                 break;
             case 2:
-                ((CardView)holder.itemView).setBackgroundResource(R.drawable.cardbg_green);
+                holder.itemView.setBackgroundResource(R.drawable.cardbg_green);
                 break;
             case 3:
-                ((CardView)holder.itemView).setBackgroundColor(ContextCompat.getColor(context, R.color.cardThree));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.cardThree));
                 break;
             case 4:
-                ((CardView)holder.itemView).setBackgroundColor(ContextCompat.getColor(context, R.color.cardFour));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.cardFour));
                 break;
             default:
-                ((CardView)holder.itemView).setBackgroundColor(ContextCompat.getColor(context, R.color.cardDefault));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.cardDefault));
                 break;
         }
         holder.txtPenName.setText(currentItem.getTitle());

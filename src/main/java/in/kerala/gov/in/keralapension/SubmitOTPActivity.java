@@ -95,8 +95,7 @@ public class SubmitOTPActivity extends AppCompatActivity {
             mobileNo = activity.mobileNoField.getText().toString().trim();
         // otpUrl is the endpoint; mobileNo is overwritten above with the text of the mobile
         // number field.
-        String trimmedUrl = otpUrl.trim();
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, trimmedUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, otpUrl.trim(),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -117,7 +116,7 @@ public class SubmitOTPActivity extends AppCompatActivity {
                         }
                         else{
                             try {
-                                JSONArray jsonArray = new JSONArray(response.toString().trim());
+                                JSONArray jsonArray = new JSONArray(response.trim());
                                 // getString(0) on an empty array throws and falls through to the
                                 // catch below.
                                 if (jsonArray.getString(0).equals("404")){
@@ -131,7 +130,7 @@ public class SubmitOTPActivity extends AppCompatActivity {
                                 }
 
                                 else{
-                                    responseMsg = response.toString().trim();
+                                    responseMsg = response.trim();
                                     alertTitle = "Message";
                                 }
 
@@ -155,8 +154,7 @@ public class SubmitOTPActivity extends AppCompatActivity {
                         // dismissProgressDialog assumes the dialog exists; showProgressDialog is
                         // always called before sendOtp from the button.
                         dismissProgressDialog(activity);
-                       String errorMessage = String.valueOf(error);
-                        activity.showAlert("Error", "Network unavailable, "+errorMessage, false);
+                        activity.showAlert("Error", "Network unavailable, "+error, false);
 
                     }
                 }){
@@ -173,10 +171,7 @@ public class SubmitOTPActivity extends AppCompatActivity {
                 savedDeviceKey = targetString.trim();
                 // The value sent is the uhash extra read in onCreate; the stored preferences were
                 // cleared there.
-                String savedCaptcha2 = savedUhash;
-
-
-                params.put("value",savedCaptcha2.trim());
+                params.put("value",savedUhash.trim());
                 params.put("devkey",targetString.trim());
                 // mobileNo comes from the mobile number field, or from the intent extras when the
                 // field is missing; a null there makes trim throw while the body is built.

@@ -40,7 +40,6 @@ public class TreasuryContactDetails extends AppCompatActivity {
         // A new adapter is set on every call, so each search rebuilds the whole list.
         adapter = new ContactDetails_RecyclerView_Adapter(this,this.contactList);
         recyclerView.setAdapter(adapter);
-        recyclerView.setAdapter(adapter);
 
         adapter.notifyDataSetChanged();
 
@@ -70,7 +69,7 @@ public class TreasuryContactDetails extends AppCompatActivity {
             return;
 
         try {
-            JSONArray jsonArray = new JSONArray(contactDetailsJson.toString().trim());
+            JSONArray jsonArray = new JSONArray(contactDetailsJson.trim());
             contactList = new ArrayList<>();
 
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -115,14 +114,14 @@ public class TreasuryContactDetails extends AppCompatActivity {
                             contactList.clear();
                         }
                         try {
-                            JSONArray jsonArray = new JSONArray(contactDetailsJson.toString().trim());
+                            JSONArray jsonArray = new JSONArray(contactDetailsJson.trim());
 
                             // The list is rebuilt from the stored JSON on every query; an empty
                             // query matches every row.
                             contactList = new ArrayList<>();
 
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                originalText = jsonArray.getJSONArray(i).getString(0).toString().trim();
+                                originalText = jsonArray.getJSONArray(i).getString(0).trim();
 
                                 if (originalText.toUpperCase(Locale.getDefault())
                                         .contains(searchText)) {
@@ -150,12 +149,12 @@ public class TreasuryContactDetails extends AppCompatActivity {
                             contactList.clear();
                         }
                         try {
-                            JSONArray jsonArray = new JSONArray(contactDetailsJson.toString().trim());
+                            JSONArray jsonArray = new JSONArray(contactDetailsJson.trim());
 
                             contactList = new ArrayList<>();
 
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                originalText = jsonArray.getJSONArray(i).getString(0).toString().trim();
+                                originalText = jsonArray.getJSONArray(i).getString(0).trim();
 
                                 if (originalText.toUpperCase(Locale.getDefault())
                                         .contains(searchText)) {

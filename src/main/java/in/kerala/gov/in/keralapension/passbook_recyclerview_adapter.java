@@ -3,6 +3,7 @@ package in.kerala.gov.in.keralapension;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -17,10 +18,8 @@ public class passbook_recyclerview_adapter extends RecyclerView.Adapter<passbook
 
     @Override
     public passbook_recycler_holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewGroup layout = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.passbook_row_layout, parent, false);
-        passbook_recycler_holder vHolder = new passbook_recycler_holder(layout);
-
-        return vHolder;
+        View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.passbook_row_layout, parent, false);
+        return new passbook_recycler_holder(layout);
     }
 
     @Override

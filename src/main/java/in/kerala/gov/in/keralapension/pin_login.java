@@ -59,10 +59,9 @@ public class pin_login extends AppCompatActivity {
                 // Checking waits until exactly four digits are typed; shorter input only clears
                 // the message.
                 if (enteredPin.length() == 4) {
-                    String testMessage = enteredPin.trim();
                     // The typed PIN is compared with the passcode held statically on
                     // HomeActivity.
-                    if(testMessage.equals(HomeActivity.userPasscode)){
+                    if(enteredPin.trim().equals(HomeActivity.userPasscode)){
                         typeYourPinLayout.clearPinKeypad();
                         HomeActivity.isAuthenticated = true;
                         // Success sets the shared flags and closes this screen, returning to
