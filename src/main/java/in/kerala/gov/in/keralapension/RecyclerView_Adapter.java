@@ -76,7 +76,7 @@ public class RecyclerView_Adapter extends RecyclerView.Adapter<RecyclerViewHolde
         holder.txtPensionType.setText(currentItem.getPensionType());
         // Produces text such as "PENCODE : 12/3/456", built from the trcode, penType and pencode
         // values.
-        holder.txtPenCode.setText(new StringBuilder("PENCODE : ").append(currentItem.getTrcode()).append("/").append(currentItem.getPenType()).append("/").append(currentItem.getPencode()).toString());
+        holder.txtPenCode.setText("PENCODE : " + currentItem.getTrcode() + "/" + currentItem.getPenType() + "/" + currentItem.getPencode());
 
         holder.overflow.setOnClickListener(new OverflowItemClickListener(this, holder));
 
