@@ -251,7 +251,7 @@ public class HomeActivity extends AppCompatActivity {
         }
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        // The scroll listener uses this activity, likely to track scrollPosition.
+        // The scroll listener keeps scrollPosition and the stored index on the card in view.
         recyclerView.addOnScrollListener(new RecyclerScrollListener(this));
 
     }
